@@ -1,0 +1,23 @@
+package collectors;
+
+import flows.FlowCollector;
+
+import suspend.Continuation;
+
+/**
+ * Hands each value on to the downstream collector.
+ */
+public final class CollectorAdapter implements FlowCollector {
+    public final FlowCollector downstream;
+    public final int kind;
+
+    public CollectorAdapter(FlowCollector downstream, int kind) {
+        this.downstream = downstream;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object emit(Object value, Continuation continuation) {
+        return downstream.emit(value, continuation);
+    }
+}

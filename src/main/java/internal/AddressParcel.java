@@ -1,0 +1,6 @@
+package internal;
+
+public final class AddressParcel {
+    public int type;
+    public String[] addressLines;
+}

@@ -1,0 +1,11 @@
+package internal;
+
+public final class ContactInfoParcel {
+    public PersonNameParcel name;
+    public String organization;
+    public String title;
+    public PhoneParcel[] phones;
+    public EmailParcel[] emails;
+    public String[] urls;
+    public AddressParcel[] addresses;
+}

@@ -1,0 +1,5 @@
+package internal;
+
+public final class DateTimeParcel {
+    public String rawValue;
+}

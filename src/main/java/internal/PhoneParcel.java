@@ -1,0 +1,6 @@
+package internal;
+
+public final class PhoneParcel {
+    public String number;
+    public int type;
+}

@@ -1,0 +1,6 @@
+package internal;
+
+public final class SmsParcel {
+    public String message;
+    public String phoneNumber;
+}

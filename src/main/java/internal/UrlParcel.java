@@ -1,0 +1,6 @@
+package internal;
+
+public final class UrlParcel {
+    public String title;
+    public String url;
+}

@@ -1,0 +1,6 @@
+package menu;
+
+public class MenuEntry {
+    /** Null when the entry has no submenu. */
+    public MenuModel subMenu;
+}

@@ -1,0 +1,4 @@
+package mlkit;
+
+public abstract class DetectorBase {
+}

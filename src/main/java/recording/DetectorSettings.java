@@ -1,0 +1,5 @@
+package recording;
+
+public final class DetectorSettings {
+    public static final DetectorSettings DEFAULT = new DetectorSettings();
+}

@@ -1,0 +1,17 @@
+package repository;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+public final class SessionRepository {
+    public final Object lock = new Object();
+    public final ArrayList sessions = new ArrayList();
+    public final LinkedHashSet pendingSessions = new LinkedHashSet();
+
+    /** A copy of the sessions, in the order they were made. */
+    public ArrayList getSessions() {
+        synchronized (lock) {
+            return new ArrayList(sessions);
+        }
+    }
+}

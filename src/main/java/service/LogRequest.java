@@ -1,0 +1,16 @@
+package service;
+
+import java.util.List;
+
+/**
+ * The report sent to the usage service.
+ */
+public final class LogRequest {
+    public final int source;
+    public final List events;
+
+    public LogRequest(int source, List events) {
+        this.source = source;
+        this.events = events;
+    }
+}

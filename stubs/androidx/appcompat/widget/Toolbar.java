@@ -1,0 +1,28 @@
+// Stand-in for the appcompat toolbar, holding only the fields this library reads.
+package androidx.appcompat.widget;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import widget.ToolbarItemClickListener;
+
+public class Toolbar {
+    public ToolbarItemClickListener u0;
+    public final MenuHost s0 = new MenuHost();
+
+    /** Holds the menu providers added to the toolbar. */
+    public static final class MenuHost {
+        public final List<BooleanSupplier> providers = new ArrayList<>();
+
+        /** Whether a provider handled the item click. */
+        public boolean a() {
+            for (BooleanSupplier provider : providers) {
+                if (provider.getAsBoolean()) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+}

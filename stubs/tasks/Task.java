@@ -1,0 +1,12 @@
+// Stand-in for the task library: a task that is already complete.
+package tasks;
+
+import java.util.concurrent.Executor;
+
+public final class Task {
+    /** Runs the listener on the executor, the task being complete, and returns this task. */
+    public Task a(Executor executor, Runnable listener) {
+        executor.execute(listener);
+        return this;
+    }
+}
