@@ -17,7 +17,6 @@ public final class LogClient {
     public LogClient(Context context) {
     }
 
-    /** Returns the sending task, already complete. */
     public Task log(LogRequest request) {
         requests.add(request);
         return new Task();

@@ -4,7 +4,6 @@ package tasks;
 import java.util.concurrent.Executor;
 
 public final class Task {
-    /** Runs the listener on the executor, the task being complete, and returns this task. */
     public Task a(Executor executor, Runnable listener) {
         executor.execute(listener);
         return this;

@@ -1,4 +1,4 @@
-// Stand-in for the task library's executors.
+// Stand-in for the task library: its executor on the main looper.
 package tasks;
 
 import android.os.Handler;
@@ -7,6 +7,5 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 public final class TaskExecutors {
-    /** Posts to the main looper. */
     public static final Executor a = task -> new Handler(Looper.getMainLooper()).post(task);
 }

@@ -63,7 +63,6 @@ public final class ZxingBarcodeDetector implements BarcodeDetector {
             }
         }
         hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
-        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
     }
 
     @Override

@@ -3,7 +3,6 @@ package camera;
 public final class CaptureSessionHandle {
     public enum State { OPENING, OPENED, CLOSED, RELEASING, RELEASED }
 
-    /** Holds the session being opened. */
     public static final class SessionHolder {
         public SynchronizedSession session;
     }

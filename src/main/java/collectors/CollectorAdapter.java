@@ -4,9 +4,6 @@ import flows.FlowCollector;
 
 import suspend.Continuation;
 
-/**
- * Hands each value on to the downstream collector.
- */
 public final class CollectorAdapter implements FlowCollector {
     public final FlowCollector downstream;
     public final int kind;

@@ -1,17 +1,11 @@
 package internal;
 
 public enum ErrorCode {
-    NO_ERROR(0),
-    UNKNOWN_ERROR(1),
-    MODEL_NOT_DOWNLOADED(2);
-
-    private final int number;
-
-    ErrorCode(int number) {
-        this.number = number;
-    }
+    NO_ERROR,
+    UNKNOWN_ERROR,
+    MODEL_NOT_DOWNLOADED;
 
     public int getNumber() {
-        return number;
+        return ordinal();
     }
 }

@@ -2,9 +2,6 @@ package internal;
 
 import wrappers.ResultWrapper;
 
-/**
- * Hands the aggregated detection log to the metrics logger, off the scanning thread.
- */
 public final class MetricsTask implements Runnable {
     public final MetricsLogger logger;
     public final EventType eventType;

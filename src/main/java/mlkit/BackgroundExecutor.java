@@ -4,9 +4,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * Runs tasks in order on one daemon worker thread.
- */
 public enum BackgroundExecutor implements Executor {
     INSTANCE;
 

@@ -8,7 +8,6 @@ public final class SessionRepository {
     public final ArrayList sessions = new ArrayList();
     public final LinkedHashSet pendingSessions = new LinkedHashSet();
 
-    /** A copy of the sessions, in the order they were made. */
     public ArrayList getSessions() {
         synchronized (lock) {
             return new ArrayList(sessions);

@@ -2,9 +2,6 @@ package service;
 
 import java.util.List;
 
-/**
- * The report sent to the usage service.
- */
 public final class LogRequest {
     public final int source;
     public final List events;

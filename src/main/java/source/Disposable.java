@@ -14,9 +14,6 @@ import service.TypedValue;
 
 import widget.ContactInfo;
 
-/**
- * A scanned barcode's fields.
- */
 public interface Disposable {
     Rect getBoundingBox();
 

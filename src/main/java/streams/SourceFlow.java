@@ -11,9 +11,6 @@ import java.util.List;
 
 import suspend.Continuation;
 
-/**
- * Emits its values in order, and stops when the collector suspends.
- */
 public final class SourceFlow implements DataFlow {
     public final List values;
 

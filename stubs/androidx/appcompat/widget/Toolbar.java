@@ -17,12 +17,7 @@ public class Toolbar {
 
         /** Whether a provider handled the item click. */
         public boolean a() {
-            for (BooleanSupplier provider : providers) {
-                if (provider.getAsBoolean()) {
-                    return true;
-                }
-            }
-            return false;
+            return providers.stream().anyMatch(BooleanSupplier::getAsBoolean);
         }
     }
 }

@@ -9,9 +9,6 @@ import java.util.List;
 
 import options.BarcodeScannerOptions;
 
-/**
- * Maps format codes and value types to the enums the metrics log.
- */
 public final class BarcodeLogging {
     public static final HashMap formatMap = new HashMap();
     public static final HashMap valueTypeMap = new HashMap();
@@ -26,7 +23,6 @@ public final class BarcodeLogging {
         }
     }
 
-    /** The formats the options ask for. */
     public static List toOptionsLog(BarcodeScannerOptions options) {
         EnumListBuilder builder = new EnumListBuilder();
         for (int code = 1; code <= 4096; code <<= 1) {

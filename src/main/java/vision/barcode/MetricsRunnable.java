@@ -5,9 +5,6 @@ import image.InputImage;
 import internal.EnumListBuilder;
 import internal.ErrorCode;
 
-/**
- * The per-scan metric event.
- */
 public final class MetricsRunnable {
     public final BarcodeScannerImpl scanner;
     public final long durationMs;
