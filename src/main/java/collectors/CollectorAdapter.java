@@ -1,8 +1,8 @@
 package collectors;
 
-import flows.FlowCollector;
+import kotlin.coroutines.Continuation;
 
-import suspend.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class CollectorAdapter implements FlowCollector {
     public final FlowCollector downstream;

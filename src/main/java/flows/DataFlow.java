@@ -1,6 +1,8 @@
 package flows;
 
-import suspend.Continuation;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
 
 public interface DataFlow {
     Object collect(FlowCollector collector, Continuation continuation);

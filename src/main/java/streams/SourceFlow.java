@@ -1,15 +1,14 @@
 package streams;
 
-import core.Unit;
-
 import flows.DataFlow;
-import flows.FlowCollector;
-
-import intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
-import suspend.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class SourceFlow implements DataFlow {
     public final List values;

@@ -23,13 +23,13 @@ import wrappers.ResultWrapper;
 import source.Disposable;
 
 import flows.DataFlow;
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import suspend.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import core.Unit;
+import kotlin.Unit;
 
 import widget.ContactInfo;
 import widget.MenuItemClickListener;

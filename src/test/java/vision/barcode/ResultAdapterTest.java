@@ -25,13 +25,13 @@ import camera.SynchronizedSession;
 
 import channel.ChannelResult;
 
-import core.Unit;
+import kotlin.Unit;
 
 import inputmethod.InputContentInfoImpl;
 
 import internal.*;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.time.Duration;
 import java.util.ArrayList;

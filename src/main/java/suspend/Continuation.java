@@ -1,4 +1,0 @@
-package suspend;
-
-public interface Continuation {
-}
