@@ -10,8 +10,6 @@ import service.Checks;
 import service.LogEventEntry;
 import service.LogRequest;
 
-import logging.LogClient;
-
 import wrappers.ResultWrapper;
 
 import errors.MlKitException;
@@ -36,7 +34,6 @@ import android.os.SystemClock;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicLong;
 
 import internal.BarcodeAggregatedDetectionLog;
 import internal.BarcodeFormat;
@@ -191,19 +188,18 @@ public final class BarcodeScannerImpl extends DetectorBase {
         // Wall-clock start is derived from the elapsed-time duration. For example, now 1,000,000
         // and duration 250 give a startTime of 999,750.
         long startTime = now - onDeviceDurationMs;
-        UsageTracker tracker = usageTracker;
-        int i = true != wasRetried ? 24301 : 24302;
+        int eventKey = wasRetried ? 24302 : 24301;
         int statusCode = errorCode.getNumber();
         // The tracker lock makes the throttle check and the log call atomic across concurrent
         // scanners that share the tracker.
-        synchronized (tracker) {
+        synchronized (usageTracker) {
             long nowElapsed = SystemClock.elapsedRealtime();
             // Usage is reported at most once every 30 minutes.
-            if ((((AtomicLong) tracker.lastLogTime).get() != -1L) && (nowElapsed - ((AtomicLong) tracker.lastLogTime).get() <= TimeUnit.MINUTES.toMillis(30L))) {
+            if ((usageTracker.lastLogTime.get() != -1L) && (nowElapsed - usageTracker.lastLogTime.get() <= TimeUnit.MINUTES.toMillis(30L))) {
                 return;
             }
-            ((LogClient) tracker.logClient).log(new LogRequest(0, /* events= */ Arrays.asList(
-                    new LogEventEntry(i, statusCode, 0, startTime, now, null, null, 0, -1)))).a(TaskExecutors.a, new ThrottleCallback(tracker, nowElapsed));
+            usageTracker.logClient.log(new LogRequest(0, /* events= */ Arrays.asList(
+                    new LogEventEntry(eventKey, statusCode, 0, startTime, now, null, null, 0, -1)))).a(TaskExecutors.a, new ThrottleCallback(usageTracker, nowElapsed));
 
         }
     }
