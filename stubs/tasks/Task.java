@@ -4,7 +4,7 @@ package tasks;
 import java.util.concurrent.Executor;
 
 public final class Task {
-    public Task a(Executor executor, Runnable listener) {
+    public Task addOnSuccessListener(Executor executor, Runnable listener) {
         executor.execute(listener);
         return this;
     }

@@ -1,10 +1,10 @@
 package errors;
 
 public class MlKitException extends Exception {
-    public final int J;
+    public final int code;
 
     public MlKitException(String message, int code) {
         super(message);
-        J = code;
+        this.code = code;
     }
 }

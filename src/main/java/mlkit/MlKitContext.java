@@ -9,7 +9,7 @@ public final class MlKitContext {
         this.context = context;
     }
 
-    public Context b() {
+    public Context getApplicationContext() {
         return context.getApplicationContext();
     }
 }

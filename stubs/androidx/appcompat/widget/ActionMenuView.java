@@ -6,6 +6,6 @@ import menu.MenuCallback;
 import widget.MenuItemClickListener;
 
 public class ActionMenuView {
-    public MenuItemClickListener m0;
-    public MenuCallback h0;
+    public MenuItemClickListener menuItemClickListener;
+    public MenuCallback menuCallback;
 }

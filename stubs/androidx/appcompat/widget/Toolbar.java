@@ -8,15 +8,15 @@ import java.util.function.BooleanSupplier;
 import widget.ToolbarItemClickListener;
 
 public class Toolbar {
-    public ToolbarItemClickListener u0;
-    public final MenuHost s0 = new MenuHost();
+    public ToolbarItemClickListener itemClickListener;
+    public final MenuHost menuHost = new MenuHost();
 
     /** Holds the menu providers added to the toolbar. */
     public static final class MenuHost {
         public final List<BooleanSupplier> providers = new ArrayList<>();
 
         /** Whether a provider handled the item click. */
-        public boolean a() {
+        public boolean onMenuItemSelected() {
             return providers.stream().anyMatch(BooleanSupplier::getAsBoolean);
         }
     }

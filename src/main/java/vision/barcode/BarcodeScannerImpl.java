@@ -79,7 +79,7 @@ public final class BarcodeScannerImpl extends DetectorBase {
         this.options = options;
         this.detector = detector;
         this.metricsLogger = metricsLogger;
-        usageTracker = new UsageTracker(context.b());
+        usageTracker = new UsageTracker(context.getApplicationContext());
     }
 
 
@@ -110,7 +110,7 @@ public final class BarcodeScannerImpl extends DetectorBase {
             // UNKNOWN_ERROR. The exception is still rethrown once the finally block has logged the
             // failure.
             errorCode =
-                    e.J == 14
+                    e.code == 14
                             ? ErrorCode.MODEL_NOT_DOWNLOADED
                             : ErrorCode.UNKNOWN_ERROR;
             throw e;
@@ -199,7 +199,7 @@ public final class BarcodeScannerImpl extends DetectorBase {
                 return;
             }
             usageTracker.logClient.log(new LogRequest(0, /* events= */ Arrays.asList(
-                    new LogEventEntry(eventKey, statusCode, 0, startTime, now, null, null, 0, -1)))).a(TaskExecutors.a, new ThrottleCallback(usageTracker, nowElapsed));
+                    new LogEventEntry(eventKey, statusCode, 0, startTime, now, null, null, 0, -1)))).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ThrottleCallback(usageTracker, nowElapsed));
 
         }
     }

@@ -380,20 +380,20 @@ public final class ResultAdapter
 
     @Override
     public boolean onMenuItemClick(MenuModel menu, MenuItem menuItem) {
-        // The listener is assumed to be a ResultAdapter wrapping a Toolbar. When toolbar.s0.a() is
-        // true, the click counts as handled without reaching the item listener. With no listener,
-        // the click is not handled.
-        MenuItemClickListener listener = ((ActionMenuView) this.target).m0;
+        // The listener is assumed to be a ResultAdapter wrapping a Toolbar. When the toolbar's menu
+        // host handles the item, the click counts as handled without reaching the item listener.
+        // With no listener, the click is not handled.
+        MenuItemClickListener listener = ((ActionMenuView) this.target).menuItemClickListener;
         if (listener != null) {
             Toolbar toolbar = (Toolbar) ((ResultAdapter) listener).target;
-            boolean onMenuItemSelected;
-            if (toolbar.s0.a()) {
-                onMenuItemSelected = true;
+            boolean handled;
+            if (toolbar.menuHost.onMenuItemSelected()) {
+                handled = true;
             } else {
-                ToolbarItemClickListener itemClickListener = toolbar.u0;
-                onMenuItemSelected = itemClickListener != null ? ((ToolbarClickListener) itemClickListener).actionBar.callbackHolder.callback.onMenuItemSelected(0, menuItem) : false;
+                ToolbarItemClickListener itemClickListener = toolbar.itemClickListener;
+                handled = itemClickListener != null && ((ToolbarClickListener) itemClickListener).actionBar.callbackHolder.callback.onMenuItemSelected(0, menuItem);
             }
-            if (onMenuItemSelected) {
+            if (handled) {
                 return true;
             }
         }
@@ -591,7 +591,7 @@ public final class ResultAdapter
 
     @Override
     public void onMenuModeChange(MenuModel menu) {
-        MenuCallback callback = ((ActionMenuView) target).h0;
+        MenuCallback callback = ((ActionMenuView) target).menuCallback;
         if (callback != null) {
             callback.onMenuModeChange(menu);
         }

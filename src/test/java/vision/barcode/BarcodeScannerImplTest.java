@@ -65,12 +65,12 @@ public class BarcodeScannerImplTest {
     @Test
     public void failuresAreLoggedAndRethrown() throws Exception {
         MlKitException notLoaded = assertThrows(MlKitException.class, () -> scanner.detect(new InputImage(new byte[4], 2, 2)));
-        assertEquals(14, notLoaded.J);
+        assertEquals(14, notLoaded.code);
         assertTrue(logger.events.get(0).contains("errorCode=MODEL_NOT_DOWNLOADED"));
         finish();
         detector.load();
         MlKitException badImage = assertThrows(MlKitException.class, () -> scanner.detect(new InputImage(new byte[3], 2, 2)));
-        assertTrue(badImage.J != 14);
+        assertTrue(badImage.code != 14);
         assertTrue(logger.events.get(2).contains("errorCode=UNKNOWN_ERROR"));
     }
 }

@@ -234,23 +234,23 @@ public class ResultAdapterTest {
     public void actionMenuClicks() {
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
         Toolbar toolbar = new Toolbar();
-        toolbar.u0 = new ToolbarClickListener(new ToolbarActionBar(new WindowCallbackHolder(screen)));
+        toolbar.itemClickListener = new ToolbarClickListener(new ToolbarActionBar(new WindowCallbackHolder(screen)));
         ActionMenuView view = new ActionMenuView();
-        view.m0 = new ResultAdapter(toolbar, 0);
+        view.menuItemClickListener = new ResultAdapter(toolbar, 0);
         ResultAdapter adapter = new ResultAdapter(view, 0);
         MenuItem item = new RoboMenuItem();
         assertTrue(adapter.onMenuItemClick(null, item));
         assertSame(item, screen.selected);
 
         screen.selected = null;
-        toolbar.s0.providers.add(() -> true);
+        toolbar.menuHost.providers.add(() -> true);
         assertTrue(adapter.onMenuItemClick(null, item));
         assertNull(screen.selected);
-        view.m0 = null;
+        view.menuItemClickListener = null;
         assertFalse(adapter.onMenuItemClick(null, item));
 
         List<MenuModel> changed = new ArrayList<>();
-        view.h0 = changed::add;
+        view.menuCallback = changed::add;
         MenuModel menu = new MenuModel();
         adapter.onMenuModeChange(menu);
         assertEquals(Arrays.asList(menu), changed);
