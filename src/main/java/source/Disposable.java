@@ -21,27 +21,27 @@ public interface Disposable {
 
     String getRawValue();
 
-    ContactInfo getPersonInfo();
+    ContactInfo getCalendarEvent();
 
     Point[] getCornerPoints();
 
-    CalendarEventInfo getAddressInfo();
+    CalendarEventInfo getEmail();
 
-    EmailInfo getEmail();
+    EmailInfo getGeoPoint();
 
-    TypedValue getPhone();
+    TypedValue getSms();
 
     int getValueType();
 
     int getFormat();
 
-    SmsInfo getSms();
+    SmsInfo getPhone();
 
     TypedValue getUrl();
 
-    GeoPointInfo getGeoPoint();
+    GeoPointInfo getWifi();
 
-    ContactInfo getDocument();
+    ContactInfo getContactInfo();
 
     DriverLicenseInfo getDriverLicense();
 

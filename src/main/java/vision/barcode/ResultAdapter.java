@@ -225,7 +225,7 @@ public final class ResultAdapter
     }
 
     @Override
-    public ContactInfo getPersonInfo() {
+    public ContactInfo getCalendarEvent() {
         // Built from the barcode's calendar event. Start and end are wrapped only when present,
         // and a missing event returns null.
         CalendarEventParcel eventParcel = ((BarcodeParcel) target).calendarEvent;
@@ -258,7 +258,7 @@ public final class ResultAdapter
     }
 
     @Override
-    public CalendarEventInfo getAddressInfo() {
+    public CalendarEventInfo getEmail() {
         // Built from the email parcel. It returns null when the barcode has no email.
         EmailParcel emailParcel = ((BarcodeParcel) target).email;
         if (emailParcel == null) {
@@ -268,7 +268,7 @@ public final class ResultAdapter
     }
 
     @Override
-    public EmailInfo getEmail() {
+    public EmailInfo getGeoPoint() {
         // Built from the geo point's latitude and longitude. It returns null when absent.
         GeoPointParcel geoPointParcel = ((BarcodeParcel) target).geoPoint;
         if (geoPointParcel != null) {
@@ -278,7 +278,7 @@ public final class ResultAdapter
     }
 
     @Override
-    public TypedValue getPhone() {
+    public TypedValue getSms() {
         // Built from the SMS parcel's message and phone number.
         SmsParcel smsParcel = ((BarcodeParcel) target).sms;
         if (smsParcel != null) {
@@ -324,7 +324,7 @@ public final class ResultAdapter
     }
 
     @Override
-    public SmsInfo getSms() {
+    public SmsInfo getPhone() {
         // Built from the phone parcel's number and type.
         PhoneParcel phoneParcel = ((BarcodeParcel) target).phone;
         if (phoneParcel != null) {
@@ -360,7 +360,7 @@ public final class ResultAdapter
     }
 
     @Override
-    public GeoPointInfo getGeoPoint() {
+    public GeoPointInfo getWifi() {
         WifiParcel wifiParcel = ((BarcodeParcel) target).wifi;
         if (wifiParcel != null) {
             return new GeoPointInfo(wifiParcel.ssid, wifiParcel.password, wifiParcel.encryptionType);
@@ -401,7 +401,7 @@ public final class ResultAdapter
     }
 
     @Override
-    public ContactInfo getDocument() {
+    public ContactInfo getContactInfo() {
         // Null entries in the phone, email and address arrays are skipped, and missing arrays
         // become empty lists. The URL list is a fixed-size view over the parcel's array. A missing
         // name leaves the nested contact null.

@@ -104,17 +104,17 @@ public class ResultAdapterTest {
         assertEquals("shown", barcode.getDisplayValue());
         assertEquals(new Rect(2, 1, 8, 9), barcode.getBoundingBox());
         assertEquals("https://example.com", barcode.getUrl().value);
-        assertEquals("a@example.com", barcode.getAddressInfo().address);
-        assertEquals("555", barcode.getSms().number);
-        assertEquals("hi", barcode.getPhone().label);
-        assertEquals("net", barcode.getGeoPoint().ssid);
-        assertEquals(1.5, barcode.getEmail().latitude, 0);
-        ContactInfo event = barcode.getPersonInfo();
+        assertEquals("a@example.com", barcode.getEmail().address);
+        assertEquals("555", barcode.getPhone().number);
+        assertEquals("hi", barcode.getSms().label);
+        assertEquals("net", barcode.getWifi().ssid);
+        assertEquals(1.5, barcode.getGeoPoint().latitude, 0);
+        ContactInfo event = barcode.getCalendarEvent();
         assertEquals("meeting", event.summary);
         assertEquals("20261212", event.start.value);
         assertNull(event.end);
         assertEquals("L1", barcode.getDriverLicense().licenseNumber);
-        ContactInfo document = barcode.getDocument();
+        ContactInfo document = barcode.getContactInfo();
         assertEquals("Ann", document.name.first);
         assertEquals("Org", document.organization);
         assertEquals(1, document.phones.size());
@@ -126,13 +126,13 @@ public class ResultAdapterTest {
         ResultAdapter empty = new ResultAdapter(new BarcodeParcel(), 0);
         assertNull(empty.getBoundingBox());
         assertNull(empty.getUrl());
-        assertNull(empty.getAddressInfo());
-        assertNull(empty.getSms());
-        assertNull(empty.getPhone());
-        assertNull(empty.getGeoPoint());
         assertNull(empty.getEmail());
-        assertNull(empty.getPersonInfo());
-        assertNull(empty.getDocument());
+        assertNull(empty.getPhone());
+        assertNull(empty.getSms());
+        assertNull(empty.getWifi());
+        assertNull(empty.getGeoPoint());
+        assertNull(empty.getCalendarEvent());
+        assertNull(empty.getContactInfo());
         assertNull(empty.getDriverLicense());
     }
 
