@@ -122,9 +122,9 @@ public final class ResultAdapter
     public final int kind;
     public final Object target;
 
-    public ResultAdapter(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ResultAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     // Capability 12 is NET_CAPABILITY_INTERNET; transports: 0 cellular, 1 wifi,
@@ -161,11 +161,11 @@ public final class ResultAdapter
         return arrayList;
     }
 
-    public static ResultAdapter obtainCollectionItem(boolean z, int i, int i2, int i3, int i4) {
+    public static ResultAdapter obtainCollectionItem(boolean selected, int rowIndex, int rowSpan, int columnIndex, int columnSpan) {
         // Argument order follows CollectionItemInfo.obtain(rowIndex, rowSpan, columnIndex,
-        // columnSpan, heading, selected). z becomes the selected flag, and heading is always
+        // columnSpan, heading, selected). Here selected comes first, and heading is always
         // false.
-        return new ResultAdapter(AccessibilityNodeInfo.CollectionItemInfo.obtain(i, i2, i3, i4, false, z), 6);
+        return new ResultAdapter(AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, rowSpan, columnIndex, columnSpan, false, selected), 6);
     }
 
     /**
@@ -369,8 +369,8 @@ public final class ResultAdapter
     }
 
     @Override
-    public void replyError(String str, HashMap hashMap) {
-        ((ChannelResult) this.target).error("sqlite_error", str, hashMap);
+    public void replyError(String message, HashMap details) {
+        ((ChannelResult) this.target).error("sqlite_error", message, details);
     }
 
     @Override
@@ -421,8 +421,7 @@ public final class ResultAdapter
                 String middle = nameParcel.middle;
                 contactInfo = new ContactInfo(formattedName, pronunciation, prefix, first, middle, last, suffix);
             }
-            ArrayList arrayList = new ArrayList();
-            int i2 = 0;
+            ArrayList phones = new ArrayList();
             PhoneParcel[] phoneParcels = contactParcel.phones;
             if (phoneParcels != null) {
                 for (int i = 0; i < phoneParcels.length; i++) {
@@ -430,11 +429,11 @@ public final class ResultAdapter
                     if (phoneParcel != null) {
                         String number = phoneParcel.number;
                         int type = phoneParcel.type;
-                        arrayList.add(new SmsInfo(number, type));
+                        phones.add(new SmsInfo(number, type));
                     }
                 }
             }
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList emails = new ArrayList();
             EmailParcel[] emailParcels = contactParcel.emails;
             if (emailParcels != null) {
                 for (int i = 0; i < emailParcels.length; i++) {
@@ -444,28 +443,27 @@ public final class ResultAdapter
                         String body = emailParcel.body;
                         int type = emailParcel.type;
                         String address = emailParcel.address;
-                        arrayList2.add(new CalendarEventInfo(type, address, subject, body));
+                        emails.add(new CalendarEventInfo(type, address, subject, body));
                     }
                 }
             }
             String[] urls = contactParcel.urls;
-            List asList = urls != null ? Arrays.asList(urls) : new ArrayList();
-            ArrayList arrayList3 = new ArrayList();
+            List urlList = urls != null ? Arrays.asList(urls) : new ArrayList();
+            ArrayList addresses = new ArrayList();
             AddressParcel[] addressParcels = contactParcel.addresses;
             if (addressParcels != null) {
-                // i2 starts at 0 here and is used only by this loop.
-                for (; i2 < addressParcels.length; i2++) {
-                    AddressParcel addressParcel = addressParcels[i2];
+                for (int i = 0; i < addressParcels.length; i++) {
+                    AddressParcel addressParcel = addressParcels[i];
                     if (addressParcel != null) {
                         int type = addressParcel.type;
                         String[] addressLines = addressParcel.addressLines;
-                        arrayList3.add(new Sms(type, addressLines));
+                        addresses.add(new Sms(type, addressLines));
                     }
                 }
             }
             String organization = contactParcel.organization;
             String title = contactParcel.title;
-            return new ContactInfo(contactInfo, organization, title, arrayList, arrayList2, asList, arrayList3);
+            return new ContactInfo(contactInfo, organization, title, phones, emails, urlList, addresses);
         }
         return null;
     }
@@ -477,11 +475,10 @@ public final class ResultAdapter
 
     // Uses the legacy ConnectivityManager network types below API 23.
     public ArrayList getActiveTransportNames() {
-        int sdkInt = Build.VERSION.SDK_INT;
         ConnectivityManager manager = (ConnectivityManager) target;
         // API 23 and above go through NetworkCapabilities. Older releases fall back to the legacy
         // NetworkInfo type numbers.
-        if (sdkInt >= 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             return getTransportNames(manager.getNetworkCapabilities(manager.getActiveNetwork()));
         }
         NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
@@ -513,7 +510,6 @@ public final class ResultAdapter
     public void onItemHoverEnter(MenuModel menu, MenuEntry menuEntry) {
         CascadingPopup popup = (CascadingPopup) target;
         Handler handler = popup.subMenuHoverHandler;
-        PopupMenuInfo noInfo = null;
         // A null token clears every pending hover callback, so only the latest hover can open a
         // submenu.
         handler.removeCallbacksAndMessages(null);
@@ -537,7 +533,7 @@ public final class ResultAdapter
         index++;
         // The menu shown after the hovered one is passed on, or null when the hovered menu is the
         // last one.
-        PopupMenuInfo nextInfo = index < showingMenus.size() ? (PopupMenuInfo) showingMenus.get(index) : noInfo;
+        PopupMenuInfo nextInfo = index < showingMenus.size() ? (PopupMenuInfo) showingMenus.get(index) : null;
         SubMenuHoverRunnable runnable = new SubMenuHoverRunnable(this, nextInfo, menuEntry, menu);
         long uptime = SystemClock.uptimeMillis() + 200L;
         // The hovered menu is the message token, so removeCallbacks(menu) can cancel this 200 ms
@@ -597,14 +593,14 @@ public final class ResultAdapter
         }
     }
 
-    public ResultAdapter(Uri uri, ClipDescription description, Uri uri1) {
+    public ResultAdapter(Uri contentUri, ClipDescription description, Uri linkUri) {
         kind = 7;
         // API 25 and above use the platform-backed implementation, and older releases use the
         // legacy holder.
         if (Build.VERSION.SDK_INT >= 25) {
-            target = new InputContentInfoImpl(uri, description, uri1);
+            target = new InputContentInfoImpl(contentUri, description, linkUri);
         } else {
-            target = new InputContentInfoLegacy(uri, description, uri1);
+            target = new InputContentInfoLegacy(contentUri, description, linkUri);
         }
     }
 

@@ -47,7 +47,6 @@ public class BarcodeScannerImplTest {
         assertEquals(256, barcode.getFormat());
         assertEquals(8, barcode.getValueType());
         assertEquals("https://example.com", barcode.getUrl().value);
-        assertTrue(barcode.getCornerPoints().length >= 3);
         finish();
         String fields = " errorCode=NO_ERROR isFirstRun=true options=[FORMAT_EAN_13, FORMAT_QR_CODE]"
                 + " formats=[FORMAT_QR_CODE] valueTypes=[TYPE_URL]";

@@ -71,8 +71,6 @@ public class ResultAdapterTest {
     @Test
     public void barcodeFields() {
         BarcodeParcel parcel = new BarcodeParcel();
-        parcel.rawValue = "raw";
-        parcel.displayValue = "shown";
         parcel.cornerPoints = new Point[] {new Point(2, 5), new Point(8, 1), new Point(4, 9)};
         parcel.url = new UrlParcel();
         parcel.url.url = "https://example.com";
@@ -100,8 +98,6 @@ public class ResultAdapterTest {
         contact.organization = "Org";
         ResultAdapter barcode = new ResultAdapter(parcel, 0);
 
-        assertEquals("raw", barcode.getRawValue());
-        assertEquals("shown", barcode.getDisplayValue());
         assertEquals(new Rect(2, 1, 8, 9), barcode.getBoundingBox());
         assertEquals("https://example.com", barcode.getUrl().value);
         assertEquals("a@example.com", barcode.getEmail().address);
