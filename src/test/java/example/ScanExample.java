@@ -39,7 +39,7 @@ import vision.barcode.ZxingBarcodeDetector;
 
 /**
  * Scans one image holding a QR code with a URL and an EAN-13 code, then prints what was found
- * and what was logged. Run it with: mvn -B -q test -Dtest=ScanExample
+ * and what was logged.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanExample {
