@@ -127,29 +127,27 @@ public final class ResultAdapter
         this.target = target;
     }
 
-    // Capability 12 is NET_CAPABILITY_INTERNET; transports: 0 cellular, 1 wifi,
-    // 2 bluetooth, 3 ethernet, 4 vpn, 5 wifi aware.
     public static ArrayList getTransportNames(NetworkCapabilities networkCapabilities) {
         ArrayList arrayList = new ArrayList();
-        if (networkCapabilities != null && networkCapabilities.hasCapability(12)) {
-            if (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(5)) {
+        if (networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
                 arrayList.add("wifi");
             }
-            if (networkCapabilities.hasTransport(3)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                 arrayList.add("ethernet");
             }
-            if (networkCapabilities.hasTransport(4)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                 arrayList.add("vpn");
             }
-            if (networkCapabilities.hasTransport(0)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 arrayList.add("mobile");
             }
-            if (networkCapabilities.hasTransport(2)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
                 arrayList.add("bluetooth");
             }
             // An internet-capable network with none of the listed transports is reported as
             // "other".
-            if (arrayList.isEmpty() && networkCapabilities.hasCapability(12)) {
+            if (arrayList.isEmpty() && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                 arrayList.add("other");
             }
             if (arrayList.isEmpty()) {
@@ -478,7 +476,7 @@ public final class ResultAdapter
         ConnectivityManager manager = (ConnectivityManager) target;
         // API 23 and above go through NetworkCapabilities. Older releases fall back to the legacy
         // NetworkInfo type numbers.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return getTransportNames(manager.getNetworkCapabilities(manager.getActiveNetwork()));
         }
         NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
@@ -487,15 +485,15 @@ public final class ResultAdapter
         // reported as "other".
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             int type = activeNetworkInfo.getType();
-            if (type == 0 || type == 4 || type == 5) {
+            if (type == ConnectivityManager.TYPE_MOBILE || type == ConnectivityManager.TYPE_MOBILE_DUN || type == ConnectivityManager.TYPE_MOBILE_HIPRI) {
                 arrayList.add("mobile");
-            } else if (type == 1 || type == 6) {
+            } else if (type == ConnectivityManager.TYPE_WIFI || type == ConnectivityManager.TYPE_WIMAX) {
                 arrayList.add("wifi");
-            } else if (type == 7) {
+            } else if (type == ConnectivityManager.TYPE_BLUETOOTH) {
                 arrayList.add("bluetooth");
-            } else if (type == 9) {
+            } else if (type == ConnectivityManager.TYPE_ETHERNET) {
                 arrayList.add("ethernet");
-            } else if (type == 17) {
+            } else if (type == ConnectivityManager.TYPE_VPN) {
                 arrayList.add("vpn");
             } else {
                 arrayList.add("other");
@@ -597,7 +595,7 @@ public final class ResultAdapter
         kind = 7;
         // API 25 and above use the platform-backed implementation, and older releases use the
         // legacy holder.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             target = new InputContentInfoImpl(contentUri, description, linkUri);
         } else {
             target = new InputContentInfoLegacy(contentUri, description, linkUri);
